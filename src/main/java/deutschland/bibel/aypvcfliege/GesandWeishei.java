@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Draws a translucent box behind each line of text, so the text stays readable over any
  * background.
  */
-public class GesandWeishei extends g1_2 {
+public class GesandWeishei extends AppCompatTextView {
     public GesandWeishei(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
