@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The Bible's books, verses and the reader's favorites, notes and highlights. Every cursor has
- * an _id column, so a CursorAdapter can show it.
+ * The Bible's books, verses and the reader's favorites, notes and highlights. Each list has an
+ * _id column, so a CursorAdapter can show it.
  */
 public class BibleDatabase extends SQLiteOpenHelper {
     private static final String[] BOOKS = {"1. Mose", "2. Mose", "3. Mose", "4. Mose", "5. Mose",
