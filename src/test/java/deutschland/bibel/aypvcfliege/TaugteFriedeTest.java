@@ -50,7 +50,8 @@ public class TaugteFriedeTest {
     @Test
     public void werfeEherneAppliesTheSavedNightModeAndOpensTheSettings() {
         Prefs.INSTANCE.getPreferences(app).edit().putInt("modType", AppCompatDelegate.MODE_NIGHT_YES).apply();
-        Robolectric.buildActivity(WerfeEherne.class).setup();
+        WerfeEherne trampoline = Robolectric.buildActivity(WerfeEherne.class).setup().get();
+        assertTrue(trampoline.isFinishing());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(TaugteFriede.class.getName(), opened.getComponent().getClassName());
