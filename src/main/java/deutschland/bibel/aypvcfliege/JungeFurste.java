@@ -55,20 +55,20 @@ public class JungeFurste extends IntentService {
                 switch (action) {
                     case "Daily":
                         actionIntent = new Intent(context, HbyvuGekauft.class);
-                        final ArrayList<String> defaultVerse = prefs.getStringList(context, "dailyVerse");
+                        final ArrayList<String> dailyVerse = prefs.getStringList(context, "dailyVerse");
                         // Expects at least 8 entries; index 6 is never read. Entries 0, 2, 4, 5
                         // and 7 must parse as ints, or NumberFormatException is thrown. An empty
                         // list still opens HbyvuGekauft, with no extras.
-                        if (!defaultVerse.isEmpty()) {
-                            int chapNum = Integer.parseInt(defaultVerse.get(0));
-                            String vText = defaultVerse.get(1);
-                            int bId = Integer.parseInt(defaultVerse.get(2));
-                            String bName = defaultVerse.get(3);
-                            int vNum = Integer.parseInt(defaultVerse.get(4));
-                            int cNum = Integer.parseInt(defaultVerse.get(5));
-                            int bgColour = Integer.parseInt(defaultVerse.get(7));
+                        if (!dailyVerse.isEmpty()) {
+                            int chapQuant = Integer.parseInt(dailyVerse.get(0));
+                            String vText = dailyVerse.get(1);
+                            int bId = Integer.parseInt(dailyVerse.get(2));
+                            String bName = dailyVerse.get(3);
+                            int vNum = Integer.parseInt(dailyVerse.get(4));
+                            int cNum = Integer.parseInt(dailyVerse.get(5));
+                            int bgColour = Integer.parseInt(dailyVerse.get(7));
 
-                            actionIntent.putExtra("ChapQuant", chapNum);
+                            actionIntent.putExtra("ChapQuant", chapQuant);
                             actionIntent.putExtra("v_text", vText);
                             actionIntent.putExtra("b_name", bName);
                             actionIntent.putExtra("v_number", vNum);
