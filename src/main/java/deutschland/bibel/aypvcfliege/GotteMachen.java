@@ -110,8 +110,7 @@ public class GotteMachen extends Service {
                     .setContent(remoteViews)
                     .setStyle(new NotificationCompat.BigTextStyle()
                             .bigText(getResources()
-                                    .getString(R.string.bmassGehalt)))
-                    .setContentIntent(pendingIntent);
+                                    .getString(R.string.bmassGehalt)));
 
             Notification notification = builder.build();
             // The expanded notification uses the same button layout as the collapsed one.
